@@ -1,0 +1,8 @@
+package me.devcode.Spleef;
+
+public enum GameStatus {
+    LOBBY, WAIT, INGAME, END;
+
+    private GameStatus() {
+    }
+}
