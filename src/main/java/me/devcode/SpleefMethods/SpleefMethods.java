@@ -1,0 +1,15 @@
+package me.devcode.SpleefMethods;
+
+import org.bukkit.entity.Player;
+
+public class SpleefMethods {
+
+	public static void sendTitel(Player p, String titel) {
+		p.sendTitle(titel, null);
+	}
+
+	public static void endTitel(Player p, String untertitel) {
+		p.sendTitle(null, untertitel);
+	}
+
+}

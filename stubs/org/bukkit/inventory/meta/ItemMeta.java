@@ -1,0 +1,16 @@
+// Stand-in for Bukkit 1.8.8's ItemMeta: an item's display name.
+package org.bukkit.inventory.meta;
+
+public class ItemMeta {
+
+	private String displayName;
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String displayName) {
+		this.displayName = displayName;
+	}
+
+}
