@@ -16,18 +16,19 @@ public class QuitListener implements Listener {
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
 		  Player p = e.getPlayer();
+		  JoinListener.players.remove(p.getName());
 		  if(Spleef.status == GameStatus.LOBBY || Spleef.status == GameStatus.END) { 
 			  e.setQuitMessage(Spleef.prefix + "§cDer Spieler §e" + p.getName() + " §chat die Lobby verlassen");
 		  } else {
 			  MAPI.sqlmoney.addLoose(p.getUniqueId().toString(), 1);
 			  e.setQuitMessage(Spleef.prefix + "§cDer Spieler §e" + p.getName() + " §chat das Spiel verlassen.");
-			  for(Player all : Bukkit.getOnlinePlayers()) {
-				  if(JoinListener.players.size() == 1) {
-					  for(String s : JoinListener.players) {
-						  Player p1 = Bukkit.getPlayer(s);
+			  if(JoinListener.players.size() == 1) {
+				  for(String s : JoinListener.players) {
+					  Player p1 = Bukkit.getPlayer(s);
+					  MAPI.sqlmoney.addWin(p1.getUniqueId().toString(), 1);
+					  for(Player all : Bukkit.getOnlinePlayers()) {
 						  p1.sendMessage(Spleef.prefix + "§cDu hast gewonnen!");
 						  all.sendMessage(Spleef.prefix + "§cDer Spieler §e" + p1.getName() + " §chat gewonnen!");
-						  MAPI.sqlmoney.addWin(p1.getUniqueId().toString(), 1);
 						  Bukkit.getScheduler().cancelAllTasks();
 						  Spleef.countdown.endCountdown(all);
 					  }
