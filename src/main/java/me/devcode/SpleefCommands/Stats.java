@@ -34,6 +34,10 @@ public class Stats implements CommandExecutor {
 			return true;
 		} else if(args.length == 1) {
 			Player p1 = Bukkit.getPlayer(args[0]);
+			if(p1 == null) {
+				p.sendMessage(Spleef.prefix + "§cDer Spieler §e" + args[0] + " §cist nicht online.");
+				return true;
+			}
 			int gewonnen = MAPI.sqlmoney.getWins(p1.getUniqueId().toString());
 			int verloren = MAPI.sqlmoney.getLoose(p1.getUniqueId().toString());
 			int swin = MAPI.sqlmoney.getSWins(p1.getUniqueId().toString());

@@ -16,13 +16,15 @@ public class QuitListener implements Listener {
 	@EventHandler
 	public void onQuit(PlayerQuitEvent e) {
 		  Player p = e.getPlayer();
-		  JoinListener.players.remove(p.getName());
+		  boolean spieler = JoinListener.players.remove(p.getName());
 		  if(Spleef.status == GameStatus.LOBBY || Spleef.status == GameStatus.END) { 
 			  e.setQuitMessage(Spleef.prefix + "§cDer Spieler §e" + p.getName() + " §chat die Lobby verlassen");
 		  } else {
-			  MAPI.sqlmoney.addLoose(p.getUniqueId().toString(), 1);
+			  if(spieler) {
+				  MAPI.sqlmoney.addLoose(p.getUniqueId().toString(), 1);
+			  }
 			  e.setQuitMessage(Spleef.prefix + "§cDer Spieler §e" + p.getName() + " §chat das Spiel verlassen.");
-			  if(JoinListener.players.size() == 1) {
+			  if(spieler && JoinListener.players.size() == 1) {
 				  for(String s : JoinListener.players) {
 					  Player p1 = Bukkit.getPlayer(s);
 					  MAPI.sqlmoney.addWin(p1.getUniqueId().toString(), 1);

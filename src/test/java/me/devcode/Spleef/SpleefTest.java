@@ -181,6 +181,8 @@ public class SpleefTest {
 		assertTrue(saw(alice, "Gewonnen: §e2"));
 		Bukkit.dispatchCommand(alice, "stats Bob");
 		assertTrue(saw(alice, "von §eBob") && saw(alice, "3Platz: §e1"));
+		Bukkit.dispatchCommand(alice, "stats Zoe");
+		assertTrue(saw(alice, "§eZoe §cist nicht online"));
 	}
 
 	// job 6
@@ -295,16 +297,19 @@ public class SpleefTest {
 		assertEquals(GameStatus.END, Spleef.status);
 	}
 
-	// job 13: Carl, who left the lobby, stays out of the round
+	// job 13: Carl, who left the lobby, stays out of the round; Dana, out already, gets no loss for leaving
 	@Test
 	public void leavingGivesTheLastOneInTheRoundTheWinOnce() {
 		Player carl = join("Carl", false);
 		Bukkit.quit(carl);
-		Player[] p = round("Alice", "Bob");
+		Player[] p = round("Alice", "Bob", "Dana");
+		p[2].moveTo(inWater);
+		Bukkit.quit(p[2]);
 		Bukkit.quit(p[1]);
 		assertTrue(saw(carl, "§eCarl §chat die Lobby verlassen") && saw(p[0], "§eBob §chat das Spiel verlassen."));
 		assertEquals("1/0/0/0", stats(p[0]));
 		assertEquals("0/0/0/1", stats(p[1]));
+		assertEquals("0/0/1/0", stats(p[2]));
 		seconds(11);
 		assertFalse(Spleef.plugin.isEnabled());
 	}
