@@ -1,4 +1,4 @@
-// One test a job of ../shared/jobs.md, then the branches they rest on; each runs the plug-in on the Bukkit stand-in.
+// Tests of the plug-in on the Bukkit stand-in: one for each thing it does, then the branches those rest on.
 package me.devcode.Spleef;
 
 import static org.junit.Assert.*;
@@ -103,7 +103,6 @@ public class SpleefTest {
 		return MAPI.sqlmoney.getWins(id) + "/" + MAPI.sqlmoney.getSWins(id) + "/" + MAPI.sqlmoney.getTWins(id) + "/" + MAPI.sqlmoney.getLoose(id);
 	}
 
-	// job 1
 	@Test
 	public void enableWritesTheDefaultsOnce() throws Exception {
 		String yml = new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/Spleef/config.yml").toPath()));
@@ -116,7 +115,6 @@ public class SpleefTest {
 		assertEquals(3, CountdownHandler.minPlayers);
 	}
 
-	// job 2
 	@Test
 	public void spleefSavesLobbySpawnAndSpec() {
 		Player admin = join("Admin", true);
@@ -147,7 +145,6 @@ public class SpleefTest {
 		assertEquals(61, CountdownHandler.lobbytimer);
 	}
 
-	// job 3, and a build-mode player breaking in the lobby (job 11)
 	@Test
 	public void buildTogglesBreakingAnyBlock() {
 		Player admin = join("Admin", true);
@@ -157,7 +154,6 @@ public class SpleefTest {
 		assertFalse(admin.breakBlock(snow));
 	}
 
-	// job 4
 	@Test
 	public void startCutsTheCountdownToTenSeconds() {
 		Player admin = join("Admin", true);
@@ -171,7 +167,6 @@ public class SpleefTest {
 		assertEquals(9, admin.getLevel());
 	}
 
-	// job 5
 	@Test
 	public void statsShowOwnAndAnotherPlayersCounters() {
 		Player alice = join("Alice", false);
@@ -185,7 +180,6 @@ public class SpleefTest {
 		assertTrue(saw(alice, "§eZoe §cist nicht online"));
 	}
 
-	// job 6
 	@Test
 	public void spleefinfoShowsTheCredits() {
 		Bukkit.dispatchCommand(console::add, "spleefinfo");
@@ -193,7 +187,6 @@ public class SpleefTest {
 		assertTrue(console.get(0).contains("§aSpleef§7-§aPlugin §7wurde von §aNordlicht §7programmiert!"));
 	}
 
-	// job 7
 	@Test
 	public void joinResetsThePlayerAndStartsTheCountdown() {
 		Player alice = new Player("Alice");
@@ -213,7 +206,6 @@ public class SpleefTest {
 		assertTrue(Spleef.gestartet);
 	}
 
-	// job 8
 	@Test
 	public void loginIsRefusedWhileARoundRuns() {
 		Spleef.status = GameStatus.INGAME;
@@ -223,7 +215,6 @@ public class SpleefTest {
 		assertTrue(saw(bob, "bereits im Spiel"));
 	}
 
-	// job 9
 	@Test
 	public void theLobbyCountdownHandsOutSpadesAndTeleportsToTheSpawn() {
 		Player alice = join("Alice", false);
@@ -253,7 +244,6 @@ public class SpleefTest {
 		assertTrue(Spleef.gestartet);
 	}
 
-	// job 10
 	@Test
 	public void theRoundTimerEndsWithNoWinner() {
 		Player alice = round("Alice")[0];
@@ -266,7 +256,6 @@ public class SpleefTest {
 		assertEquals(GameStatus.END, Spleef.status);
 	}
 
-	// job 11
 	@Test
 	public void onlySnowBreaksAndOnlyInARound() {
 		Player alice = join("Alice", false);
@@ -280,7 +269,6 @@ public class SpleefTest {
 		assertEquals(Material.AIR, snow.getType());
 	}
 
-	// job 12
 	@Test
 	public void fallingIntoTheWaterGivesALossThirdAndSecondPlaceAndTheWin() {
 		Player[] p = round("Alice", "Bob", "Carl", "Dana");
@@ -297,7 +285,7 @@ public class SpleefTest {
 		assertEquals(GameStatus.END, Spleef.status);
 	}
 
-	// job 13: Carl, who left the lobby, stays out of the round; Dana, out already, gets no loss for leaving
+	// Carl, who left the lobby, stays out of the round; Dana, out already, gets no loss for leaving
 	@Test
 	public void leavingGivesTheLastOneInTheRoundTheWinOnce() {
 		Player carl = join("Carl", false);
@@ -314,7 +302,6 @@ public class SpleefTest {
 		assertFalse(Spleef.plugin.isEnabled());
 	}
 
-	// job 14
 	@Test
 	public void nobodyGetsHungryOrHurt() {
 		Player alice = join("Alice", false);
@@ -325,7 +312,6 @@ public class SpleefTest {
 		assertTrue(food.isCancelled() && damage.isCancelled());
 	}
 
-	// job 15, and the snow put back on disable (job 1)
 	@Test
 	public void theEndCountdownShutsDownAndPutsTheSnowBack() {
 		Player alice = round("Alice")[0];
