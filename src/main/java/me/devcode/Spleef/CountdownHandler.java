@@ -123,7 +123,7 @@ public class CountdownHandler
             all.updateInventory();
             SpleefMethods.sendTitel(all, "§cDas Spiel startet in §e5 §cSekunden");
 
-            SpleefMethods.endTitel(all, "§cDu Spielst auf der Map §e" + map);
+            SpleefMethods.sendUntertitel(all, "§cDu Spielst auf der Map §e" + map);
           }
           World w = Bukkit.getWorld(Spleef.plugin.getConfig().getString("Spawn.World"));
           final double x = Spleef.plugin.getConfig().getDouble("Spawn.X");
@@ -179,7 +179,7 @@ public class CountdownHandler
 
         if (startg == 3)
         {
-          SpleefMethods.endTitel(all, "§cDie Map wurde von §e" + mapbauer + " §cgebaut");
+          SpleefMethods.sendUntertitel(all, "§cDie Map wurde von §e" + mapbauer + " §cgebaut");
         }
 
         if (startg == 0)
@@ -250,7 +250,7 @@ public class CountdownHandler
         if (ec <= ec)
         {
           ec--;
-          SpleefMethods.endTitel(all, Spleef.prefix + "§cDer Server restartet in §e" + ec + " §cSekunde(n)");
+          SpleefMethods.sendUntertitel(all, Spleef.prefix + "§cDer Server restartet in §e" + ec + " §cSekunde(n)");
         }
         if (ec == 0)
         {

@@ -33,7 +33,7 @@ public class MoveEvent implements Listener {
 					p.teleport(loc);
 					p.setGameMode(GameMode.SPECTATOR);
 					p.sendMessage(Spleef.prefix + "§cDer Spieler §e" + p.getName() + " §cist ausgeschieden");
-					SpleefMethods.endTitel(p, Spleef.prefix + "§c- §e" + p.getName());
+					SpleefMethods.sendUntertitel(p, Spleef.prefix + "§c- §e" + p.getName());
 					JoinListener.players.remove(p.getName());
 					if(JoinListener.players.size() == 2) {
 						MAPI.sqlmoney.addTWins(p.getUniqueId().toString(), 1);

@@ -8,7 +8,7 @@ public class SpleefMethods {
 		p.sendTitle(titel, null);
 	}
 
-	public static void endTitel(Player p, String untertitel) {
+	public static void sendUntertitel(Player p, String untertitel) {
 		p.sendTitle(null, untertitel);
 	}
 
