@@ -2,7 +2,4 @@ package me.devcode.Spleef;
 
 public enum GameStatus {
     LOBBY, WAIT, INGAME, END;
-
-    private GameStatus() {
-    }
 }
